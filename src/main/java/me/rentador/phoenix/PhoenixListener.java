@@ -139,10 +139,8 @@ public class PhoenixListener implements Listener {
 								player.setFlySpeed((float) 0.2);
 							} else {
 								if (Flying.containsKey(player)) {
-									// Flight is only removed in survival, but the Flying entry is
-									// dropped in every mode. The branches below only spare
-									// creative players.
-									if (player.getGameMode().equals(GameMode.SURVIVAL)) {
+									// Like the branches below, only creative players keep flight.
+									if (player.getGameMode().equals(GameMode.CREATIVE) == false) {
 										player.setFlySpeed((float) 0.1);
 										player.setFlying(false);
 										player.setAllowFlight(false);
@@ -419,7 +417,7 @@ public class PhoenixListener implements Listener {
 								}
 							} else {
 								Block block = player.getTargetBlock(null, 6);
-								if (block.getType().equals(Material.AIR)) {
+								if (!block.getType().equals(Material.AIR)) {
 									if (Lev.containsKey(player)) {
 										Location location = Lev.get(player).getLocation();
 										// Type and data are read before the block is set to air,
