@@ -22,16 +22,16 @@ public class Main extends JavaPlugin {
 
 		PluginManager manager = getServer().getPluginManager();
 		manager.registerEvents(new PhoenixListener(), this);
-		ItemStack bow = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		ItemStack helmet = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		// The lore line is what PhoenixListener compares the worn helmet against, so the powers
 		// follow the lore text and not the red display name.
-		bow = Setname(bow, ChatColor.RED + "The Phoenix", "Hero Universe Plugin-Phoenix");
+		helmet = Setname(helmet, ChatColor.RED + "The Phoenix", "Hero Universe Plugin-Phoenix");
 		// Glowstone fills the corners, diamond blocks sit above and below the centre, emerald
 		// blocks sit on either side, and a dye sits in the middle. Ink sack damage values count
 		// the opposite way from DyeColor data, hence the 15 minus.
-		ShapedRecipe BR = new ShapedRecipe(new ItemStack(bow)).shape("rdr", "ebe", "rdr").setIngredient('r', Material.GLOWSTONE).setIngredient('b', Material.INK_SACK, 15 - DyeColor.RED.getData())
+		ShapedRecipe recipe = new ShapedRecipe(new ItemStack(helmet)).shape("rdr", "ebe", "rdr").setIngredient('r', Material.GLOWSTONE).setIngredient('b', Material.INK_SACK, 15 - DyeColor.RED.getData())
 				.setIngredient('e', Material.EMERALD_BLOCK).setIngredient('d', Material.DIAMOND_BLOCK);
-		getServer().addRecipe(BR);
+		getServer().addRecipe(recipe);
 
 	}
 
@@ -44,17 +44,14 @@ public class Main extends JavaPlugin {
 	 * any existing lore untouched.
 	 */
 	public static ItemStack Setname(ItemStack iss, String Name, String Description) {
-		ItemStack tree = iss;
-		ItemMeta meta = tree.getItemMeta();
+		ItemMeta meta = iss.getItemMeta();
 		List<String> lore = Arrays.asList(Description);
 		// Only the exact empty string skips the lore. A string of spaces is still written as lore.
 		if (!Description.equals("")) {
 			meta.setLore(lore);
 		}
-		tree.setItemMeta(meta);
-		ItemMeta orange = tree.getItemMeta();
-		orange.setDisplayName(Name);
-		tree.setItemMeta(orange);
-		return tree;
+		meta.setDisplayName(Name);
+		iss.setItemMeta(meta);
+		return iss;
 	}
 }
