@@ -74,8 +74,8 @@ public class PhoenixListener implements Listener {
 				chest = lex.getInventory().getHelmet();
 				if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
 					if (chest.getItemMeta().getLore() != null) {
-						List<String> loreaa = Arrays.asList("Hero Universe Plugin-Wolverine");
-						if (chest.getItemMeta().getLore().equals(loreaa)) {
+						List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
+						if (chest.getItemMeta().getLore().equals(wolverineLore)) {
 							superman = false;
 						}
 					}
@@ -136,12 +136,12 @@ public class PhoenixListener implements Listener {
 								}
 								// 0.2 is twice the 0.1 fly speed that is restored when flight is
 								// taken away.
-								player.setFlySpeed((float) 0.2);
+								player.setFlySpeed(0.2F);
 							} else {
 								if (Flying.containsKey(player)) {
 									// Like the branches below, only creative players keep flight.
 									if (player.getGameMode().equals(GameMode.CREATIVE) == false) {
-										player.setFlySpeed((float) 0.1);
+										player.setFlySpeed(0.1F);
 										player.setFlying(false);
 										player.setAllowFlight(false);
 									}
@@ -153,7 +153,7 @@ public class PhoenixListener implements Listener {
 				} else {
 					if (player.getGameMode().equals(GameMode.CREATIVE) == false) {
 						if (Flying.containsKey(player)) {
-							player.setFlySpeed((float) 0.1);
+							player.setFlySpeed(0.1F);
 							player.setFlying(false);
 							player.setAllowFlight(false);
 							Flying.remove(player);
@@ -164,7 +164,7 @@ public class PhoenixListener implements Listener {
 			} else {
 				if (player.getGameMode().equals(GameMode.CREATIVE) == false) {
 					if (Flying.containsKey(player)) {
-						player.setFlySpeed((float) 0.1);
+						player.setFlySpeed(0.1F);
 						player.setFlying(false);
 						player.setAllowFlight(false);
 						Flying.remove(player);
@@ -174,7 +174,7 @@ public class PhoenixListener implements Listener {
 		} else {
 			if (player.getGameMode().equals(GameMode.CREATIVE) == false) {
 				if (Flying.containsKey(player)) {
-					player.setFlySpeed((float) 0.1);
+					player.setFlySpeed(0.1F);
 					player.setFlying(false);
 					player.setAllowFlight(false);
 					Flying.remove(player);
@@ -202,8 +202,8 @@ public class PhoenixListener implements Listener {
 				chest = lex.getInventory().getHelmet();
 				if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
 					if (chest.getItemMeta().getLore() != null) {
-						List<String> loreaa = Arrays.asList("Hero Universe Plugin-Wolverine");
-						if (chest.getItemMeta().getLore().equals(loreaa)) {
+						List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
+						if (chest.getItemMeta().getLore().equals(wolverineLore)) {
 							superman = false;
 						}
 					}
@@ -479,8 +479,8 @@ public class PhoenixListener implements Listener {
 					ItemStack chest = lex.getInventory().getHelmet();
 					if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
 						if (chest.getItemMeta().getLore() != null) {
-							List<String> loreaa = Arrays.asList("Hero Universe Plugin-Wolverine");
-							if (chest.getItemMeta().getLore().equals(loreaa)) {
+							List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
+							if (chest.getItemMeta().getLore().equals(wolverineLore)) {
 								superman = false;
 							}
 						}
