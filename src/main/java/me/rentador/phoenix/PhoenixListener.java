@@ -63,7 +63,7 @@ public class PhoenixListener implements Listener {
 	@EventHandler
 	public void FLY(PlayerMoveEvent event) {
 		Player player = event.getPlayer();
-		ItemStack chest = player.getInventory().getHelmet();
+		ItemStack helmet = player.getInventory().getHelmet();
 		boolean superman = true;
 		List<Entity> enemies = player.getNearbyEntities(10, 10, 10);
 		int enemieslength = enemies.size();
@@ -71,11 +71,11 @@ public class PhoenixListener implements Listener {
 			Entity e = enemies.get(i);
 			if (e instanceof LivingEntity && e.getType().equals(EntityType.PLAYER)) {
 				Player lex = (Player) e;
-				chest = lex.getInventory().getHelmet();
-				if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
-					if (chest.getItemMeta().getLore() != null) {
+				helmet = lex.getInventory().getHelmet();
+				if (helmet != null && helmet.getType().equals(Material.SKULL_ITEM)) {
+					if (helmet.getItemMeta().getLore() != null) {
 						List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
-						if (chest.getItemMeta().getLore().equals(wolverineLore)) {
+						if (helmet.getItemMeta().getLore().equals(wolverineLore)) {
 							superman = false;
 						}
 					}
@@ -117,11 +117,11 @@ public class PhoenixListener implements Listener {
 		// Wearing the Phoenix helmet without the powers on, or wearing a skull with other lore,
 		// changes nothing here.
 		if (superman == true) {
-			chest = player.getInventory().getHelmet();
-			if (chest != null) {
-				if (chest.getType().equals(Material.SKULL_ITEM)) {
-					if (chest.getItemMeta().getLore() != null) {
-						if (chest.getItemMeta().getLore().equals(Lore)) {
+			helmet = player.getInventory().getHelmet();
+			if (helmet != null) {
+				if (helmet.getType().equals(Material.SKULL_ITEM)) {
+					if (helmet.getItemMeta().getLore() != null) {
+						if (helmet.getItemMeta().getLore().equals(Lore)) {
 
 							if (Phoenix.containsKey(player)) {
 								if (Flying.containsKey(player) == false) {
@@ -191,7 +191,7 @@ public class PhoenixListener implements Listener {
 	@EventHandler
 	public void FirenStuff(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		ItemStack chest = player.getInventory().getChestplate();
+		ItemStack armour = player.getInventory().getChestplate();
 		boolean superman = true;
 		List<Entity> enemies = player.getNearbyEntities(10, 10, 10);
 		int enemieslength = enemies.size();
@@ -199,11 +199,11 @@ public class PhoenixListener implements Listener {
 			Entity e = enemies.get(i);
 			if (e instanceof LivingEntity && e.getType().equals(EntityType.PLAYER)) {
 				Player lex = (Player) e;
-				chest = lex.getInventory().getHelmet();
-				if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
-					if (chest.getItemMeta().getLore() != null) {
+				armour = lex.getInventory().getHelmet();
+				if (armour != null && armour.getType().equals(Material.SKULL_ITEM)) {
+					if (armour.getItemMeta().getLore() != null) {
 						List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
-						if (chest.getItemMeta().getLore().equals(wolverineLore)) {
+						if (armour.getItemMeta().getLore().equals(wolverineLore)) {
 							superman = false;
 						}
 					}
@@ -213,9 +213,9 @@ public class PhoenixListener implements Listener {
 
 		}
 		if (superman == true) {
-			chest = player.getInventory().getHelmet();
-			if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
-				if (chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
+			armour = player.getInventory().getHelmet();
+			if (armour != null && armour.getType().equals(Material.SKULL_ITEM)) {
+				if (armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
 					Action action = event.getAction();
 					if (action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK)) {
 						if (player.isSneaking()) {
@@ -225,43 +225,43 @@ public class PhoenixListener implements Listener {
 								// pieces never count again. Otherwise only the lore-matching
 								// pieces are cleared, and other armour stays on.
 								if (Phoenix.get(player).equals("Full")) {
-									ItemStack lhelmet = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
-									LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+									ItemStack leather = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
+									LeatherArmorMeta lam = (LeatherArmorMeta) leather.getItemMeta();
 									lam.setColor(Color.GRAY);
-									lhelmet.setItemMeta(lam);
-									lhelmet = Main.Setname(lhelmet, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
+									leather.setItemMeta(lam);
+									leather = Main.Setname(leather, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
 											"        ");
-									player.getInventory().setChestplate(lhelmet);
-									lhelmet = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-									lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+									player.getInventory().setChestplate(leather);
+									leather = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+									lam = (LeatherArmorMeta) leather.getItemMeta();
 									lam.setColor(Color.YELLOW);
-									lhelmet.setItemMeta(lam);
-									lhelmet = Main.Setname(lhelmet, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
+									leather.setItemMeta(lam);
+									leather = Main.Setname(leather, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
 											"        ");
-									player.getInventory().setLeggings(lhelmet);
-									lhelmet = new ItemStack(Material.LEATHER_BOOTS, 1);
-									lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+									player.getInventory().setLeggings(leather);
+									leather = new ItemStack(Material.LEATHER_BOOTS, 1);
+									lam = (LeatherArmorMeta) leather.getItemMeta();
 									lam.setColor(Color.GRAY);
-									lhelmet.setItemMeta(lam);
-									lhelmet = Main.Setname(lhelmet, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
+									leather.setItemMeta(lam);
+									leather = Main.Setname(leather, ChatColor.GRAY + "X" + ChatColor.YELLOW + "-" + ChatColor.GRAY + "M" + ChatColor.YELLOW + "e" + ChatColor.GRAY + "n " + ChatColor.YELLOW + "Armour",
 											"        ");
-									player.getInventory().setBoots(lhelmet);
+									player.getInventory().setBoots(leather);
 								} else {
-									chest = player.getInventory().getChestplate();
-									if (chest != null && chest.getType().equals(Material.LEATHER_CHESTPLATE)) {
-										if (chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
+									armour = player.getInventory().getChestplate();
+									if (armour != null && armour.getType().equals(Material.LEATHER_CHESTPLATE)) {
+										if (armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
 											player.getInventory().setChestplate(null);
 										}
 									}
-									chest = player.getInventory().getLeggings();
-									if (chest != null && chest.getType().equals(Material.LEATHER_LEGGINGS)) {
-										if (chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
+									armour = player.getInventory().getLeggings();
+									if (armour != null && armour.getType().equals(Material.LEATHER_LEGGINGS)) {
+										if (armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
 											player.getInventory().setLeggings(null);
 										}
 									}
-									chest = player.getInventory().getBoots();
-									if (chest != null && chest.getType().equals(Material.LEATHER_BOOTS)) {
-										if (chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
+									armour = player.getInventory().getBoots();
+									if (armour != null && armour.getType().equals(Material.LEATHER_BOOTS)) {
+										if (armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
 											player.getInventory().setBoots(null);
 										}
 									}
@@ -271,32 +271,32 @@ public class PhoenixListener implements Listener {
 								// A non-empty chestplate switches the powers on only if
 								// chestplate, leggings and boots all carry Lore. With any other
 								// chestplate, nothing happens.
-								chest = player.getInventory().getChestplate();
-								if (chest != null) {
-									if (chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
-										chest = player.getInventory().getLeggings();
-										if (chest != null && chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
-											chest = player.getInventory().getBoots();
-											if (chest != null && chest.getItemMeta().getLore() != null && chest.getItemMeta().getLore().equals(Lore)) {
+								armour = player.getInventory().getChestplate();
+								if (armour != null) {
+									if (armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
+										armour = player.getInventory().getLeggings();
+										if (armour != null && armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
+											armour = player.getInventory().getBoots();
+											if (armour != null && armour.getItemMeta().getLore() != null && armour.getItemMeta().getLore().equals(Lore)) {
 												Phoenix.put(player, "Full");
-												ItemStack lhelmet = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
-												LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+												ItemStack leather = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
+												LeatherArmorMeta lam = (LeatherArmorMeta) leather.getItemMeta();
 												lam.setColor(Color.GREEN);
-												lhelmet.setItemMeta(lam);
-												lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-												player.getInventory().setChestplate(lhelmet);
-												lhelmet = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-												lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+												leather.setItemMeta(lam);
+												leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+												player.getInventory().setChestplate(leather);
+												leather = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+												lam = (LeatherArmorMeta) leather.getItemMeta();
 												lam.setColor(Color.YELLOW);
-												lhelmet.setItemMeta(lam);
-												lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-												player.getInventory().setLeggings(lhelmet);
-												lhelmet = new ItemStack(Material.LEATHER_BOOTS, 1);
-												lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+												leather.setItemMeta(lam);
+												leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+												player.getInventory().setLeggings(leather);
+												leather = new ItemStack(Material.LEATHER_BOOTS, 1);
+												lam = (LeatherArmorMeta) leather.getItemMeta();
 												lam.setColor(Color.GREEN);
-												lhelmet.setItemMeta(lam);
-												lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-												player.getInventory().setBoots(lhelmet);
+												leather.setItemMeta(lam);
+												leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+												player.getInventory().setBoots(leather);
 											}
 
 										}
@@ -308,30 +308,30 @@ public class PhoenixListener implements Listener {
 									Phoenix.put(player, "None");
 									ItemStack ChestPlate = player.getInventory().getChestplate();
 									if (ChestPlate == null) {
-										ItemStack lhelmet = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
-										LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+										ItemStack leather = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
+										LeatherArmorMeta lam = (LeatherArmorMeta) leather.getItemMeta();
 										lam.setColor(Color.GREEN);
-										lhelmet.setItemMeta(lam);
-										lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-										player.getInventory().setChestplate(lhelmet);
+										leather.setItemMeta(lam);
+										leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+										player.getInventory().setChestplate(leather);
 									}
 									ItemStack Leggings = player.getInventory().getLeggings();
 									if (Leggings == null) {
-										ItemStack lhelmet = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-										LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+										ItemStack leather = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+										LeatherArmorMeta lam = (LeatherArmorMeta) leather.getItemMeta();
 										lam.setColor(Color.YELLOW);
-										lhelmet.setItemMeta(lam);
-										lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-										player.getInventory().setLeggings(lhelmet);
+										leather.setItemMeta(lam);
+										leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+										player.getInventory().setLeggings(leather);
 									}
 									ItemStack Boots = player.getInventory().getBoots();
 									if (Boots == null) {
-										ItemStack lhelmet = new ItemStack(Material.LEATHER_BOOTS, 1);
-										LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+										ItemStack leather = new ItemStack(Material.LEATHER_BOOTS, 1);
+										LeatherArmorMeta lam = (LeatherArmorMeta) leather.getItemMeta();
 										lam.setColor(Color.GREEN);
-										lhelmet.setItemMeta(lam);
-										lhelmet = Main.Setname(lhelmet, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
-										player.getInventory().setBoots(lhelmet);
+										leather.setItemMeta(lam);
+										leather = Main.Setname(leather, ChatColor.RED + "Phoenix Armour", "Hero Universe Plugin-Phoenix");
+										player.getInventory().setBoots(leather);
 									}
 								}
 							}
@@ -476,11 +476,11 @@ public class PhoenixListener implements Listener {
 				Entity e = enemies.get(i);
 				if (e instanceof LivingEntity && e.getType().equals(EntityType.PLAYER)) {
 					Player lex = (Player) e;
-					ItemStack chest = lex.getInventory().getHelmet();
-					if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
-						if (chest.getItemMeta().getLore() != null) {
+					ItemStack helmet = lex.getInventory().getHelmet();
+					if (helmet != null && helmet.getType().equals(Material.SKULL_ITEM)) {
+						if (helmet.getItemMeta().getLore() != null) {
 							List<String> wolverineLore = Arrays.asList("Hero Universe Plugin-Wolverine");
-							if (chest.getItemMeta().getLore().equals(wolverineLore)) {
+							if (helmet.getItemMeta().getLore().equals(wolverineLore)) {
 								superman = false;
 							}
 						}
@@ -490,10 +490,10 @@ public class PhoenixListener implements Listener {
 
 			}
 			if (superman == true) {
-				ItemStack chest = player.getInventory().getHelmet();
-				if (chest != null && chest.getType().equals(Material.SKULL_ITEM)) {
-					if (chest.getItemMeta().getLore() != null) {
-						if (chest.getItemMeta().getLore().equals(Lore)) {
+				ItemStack helmet = player.getInventory().getHelmet();
+				if (helmet != null && helmet.getType().equals(Material.SKULL_ITEM)) {
+					if (helmet.getItemMeta().getLore() != null) {
+						if (helmet.getItemMeta().getLore().equals(Lore)) {
 							event.setDamage(3);
 						}
 					}
